@@ -351,7 +351,7 @@ public class OrderedIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder = android.support.v4.media.b_2.a("[");
+        StringBuilder stringBuilder = new StringBuilder("[");
         Iterator<Map.Entry<K, V>> iterator = iterator();
         while (iterator.hasNext()) {
             stringBuilder.append(((Map.Entry) iterator.next()).toString());

@@ -8,9 +8,9 @@ import android.view.Display;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Observer;
 
-import binding.ScannerBinding;
+import databinding.QrScannerBinding;
 
 import content.ContentGroup;
 
@@ -54,11 +54,11 @@ import views.ViewContent;
 // One callback object whose behaviour is chosen by kind; target holds the captured value.
 public final class DispatchingCallback
         implements ContentCommitListener, Mapper, ListenerList.Event, EventSink, TimeSearch.Converter,
-        SourceEvents.Listener, SessionEvents.Listener, FrameTimingHelper.DisplayWatcher.Listener, b0_2 {
+        SourceEvents.Listener, SessionEvents.Listener, FrameTimingHelper.DisplayWatcher.Listener, Observer {
     /**
      * Set once by the constructor from the target's type. Kind 0 (View) serves commitContent, 2 to
      * 9 serve invoke, 11 (SeekTable) serves convert, 14 (FrameTimingHelper) serves
-     * updateRefreshRate, and 15 (ScannerBinding) serves c.
+     * updateRefreshRate, and 15 (QrScannerBinding) serves onChanged.
      */
     public final int kind;
     public final Object target;
@@ -77,8 +77,8 @@ public final class DispatchingCallback
     }
 
     @Override
-    public void c(Object o) {
-        ScannerBinding _this = (ScannerBinding) target;
+    public void onChanged(Object o) {
+        QrScannerBinding _this = (QrScannerBinding) target;
         Boolean b = (Boolean) o;
         View hidden;
         // A true value shows the progress spinner and hides the error group and item list, where 0
@@ -236,7 +236,7 @@ public final class DispatchingCallback
         this.target = table;
     }
 
-    public DispatchingCallback(ScannerBinding binding) {
+    public DispatchingCallback(QrScannerBinding binding) {
         kind = 15;
         this.target = binding;
     }

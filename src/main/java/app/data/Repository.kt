@@ -9,7 +9,7 @@ import storage.Preferences
 
 class Repository(
     private val api: BookApi,
-    private val db: AppDatabase,
+    val db: AppDatabase,
     private val preferences: Preferences
 ): SafeApiRequest() {
     val loggedIn: LiveData<Boolean> = preferences.loggedIn

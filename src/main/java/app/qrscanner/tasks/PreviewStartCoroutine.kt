@@ -12,7 +12,7 @@ suspend fun QrScannerFragment.onPreviewStart() {
     // The binding is read only after this 300 ms pause, so a view destroyed meanwhile skips
     // everything below.
     delay(300)
-    (_binding as QrScannerBinding?)?.let { binding ->
+    (binding as QrScannerBinding?)?.let { binding ->
         val aSet = AnimatorSet()
         // The fade runs only while the overlay is fully opaque, so a repeated call does not fade
         // it again; the end listener is attached either way.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import scanner.BarcodeResult
 
 fun QrScannerFragment.onQRScanned(barcode: BarcodeResult) {
-    (_binding as QrScannerBinding?)?.let { binding ->
+    (binding as QrScannerBinding?)?.let { binding ->
         scanLineAnimator?.cancel()
         // Stops the looping scan line, plays the tune if a player exists, and snaps the line back
         // to the top in 150 ms before the lookup.

@@ -10,6 +10,6 @@ suspend fun updateScanProgress(binding: QrScannerBinding, current: Int, total: I
         // instead.
         val progress = current / total.toDouble()
         it.text = "$current"
-        binding.progress.bar.progress = progress
+        binding.progress.bar.setProgress(progress)
     }
 }

@@ -1,19 +1,18 @@
 package com.lordevo.android.ui;
 
-import activity.BaseActivity;
-
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentContainerView;
+
+import base.BaseActivity;
 
 import com.socialprofitmachine.R;
 
 import databinding.ActivityMainBinding;
-
-import j0.k0_2;
 
 import util.SplashProvider;
 
@@ -30,15 +29,15 @@ public final class MainActivity extends BaseActivity implements SplashProvider {
         // id always names the view being looked up, so the exception reports the first one that is
         // missing.
         int id = R.id.nav_host_fragment;
-        final FragmentContainerView navHostFragment = (FragmentContainerView) i_2.d(root, R.id.nav_host_fragment);
+        final FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(root, R.id.nav_host_fragment);
         if (navHostFragment != null) {
             id = R.id.splash;
-            final View splash = i_2.d(root, R.id.splash);
+            final View splash = ViewBindings.findChildViewById(root, R.id.splash);
             if (splash != null) {
                 final FrameLayout rootLayout = (FrameLayout) root;
                 binding = new ActivityMainBinding(rootLayout, navHostFragment, splash);
                 setContentView(rootLayout);
-                k0_2.a(getWindow(), false);
+                getWindow().setDecorFitsSystemWindows(false);
                 return;
             }
         }
@@ -49,5 +48,18 @@ public final class MainActivity extends BaseActivity implements SplashProvider {
     @Override
     public View getSplashView() {
         return binding.splash;
+    }
+
+    // The hosted fragment asked for these results; they are handed on to it.
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        binding.navHostFragment.getFragment().onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        binding.navHostFragment.getFragment().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

@@ -34,6 +34,11 @@ public final class AppDatabase_Impl extends AppDatabase {
   public c_2 d(l_2 configuration) {
     final s_2 _openCallback = new s_2(configuration, new s_2.a_2(1) {
       @Override
+      public void createAllTables(i1.a_2 _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `book_entity` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `thumbnail` TEXT NOT NULL, `mediaType` TEXT NOT NULL, `mediaUrl` TEXT NOT NULL, `pageNumber` INTEGER NOT NULL, `qrCode` TEXT NOT NULL, `unlocked` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+      }
+
+      @Override
       public s_2.b_2 a(i1.a_2 _db) {
         // Expected shape of book_entity: eight NOT NULL columns, with id at primary key position 1
         // and every other column at 0. There are no foreign keys and no indices.

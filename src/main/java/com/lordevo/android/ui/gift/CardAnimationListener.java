@@ -22,10 +22,10 @@ public final class CardAnimationListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         // on animation end, infinitely repeat idle animation of the card
-        giftBinding.card.m.p(14, 190);
+        giftBinding.card.setMinAndMaxFrame(14, 190);
         giftBinding.card.setRepeatCount(-1);
-        giftBinding.card.g();
-        card.h();
+        giftBinding.card.playAnimation();
+        card.removeAllAnimatorListeners();
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class ConfettiAnimationListener implements Animator.AnimatorListene
         // on animation end, infinitely repeat idle animation of the confetti
         giftBinding.confetti.setMinFrame(98);
         giftBinding.confetti.setRepeatCount(-1);
-        giftBinding.confetti.g();
-        confetti.h();
+        giftBinding.confetti.playAnimation();
+        confetti.removeAllAnimatorListeners();
     }
 
     @Override

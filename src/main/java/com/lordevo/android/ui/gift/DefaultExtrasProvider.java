@@ -1,36 +1,37 @@
 package com.lordevo.android.ui.gift;
 
-import androidx.fragment.app.l0_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import d9.c_2;
+import kotlin.Lazy;
 
-import m9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import n9.g_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultExtrasProvider extends g_2 implements a_2 {
-    public final c_2 viewModelOwner;
+public final class DefaultExtrasProvider extends Lambda implements Function0 {
+    public final Lazy viewModelOwner;
 
     @Override
-    public Object a() {
-        final v0_2 storeOwner = l0_2.a(this.viewModelOwner);
-        x0.a_2 extras = null;
-        final k_2 owner;
-        // Owners that are not k_2, or that return null extras, fall back to x0.a_2.a_3.b.
-        if (storeOwner instanceof k_2) {
-            owner = (k_2) storeOwner;
+    public Object invoke() {
+        final ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.viewModelOwner.getValue();
+        CreationExtras extras = null;
+        final HasDefaultViewModelProviderFactory owner;
+        // Owners that are not HasDefaultViewModelProviderFactory, or that return null extras, fall back to
+        // CreationExtras.Empty.
+        if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+            owner = (HasDefaultViewModelProviderFactory) storeOwner;
         } else {
             owner = null;
         }
         if (owner != null) {
-            extras = owner.q();
+            extras = owner.getDefaultViewModelCreationExtras();
         }
-        return extras == null ? x0.a_2.a_3.b : extras;
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
     }
 
-    public DefaultExtrasProvider(a_2 ownerProducer, c_2 viewModelOwner) {
+    public DefaultExtrasProvider(Function0 ownerProducer, Lazy viewModelOwner) {
         super(0);
         this.viewModelOwner = viewModelOwner;
     }

@@ -1,24 +1,24 @@
 package com.lordevo.android.ui.gift;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
-import m9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import n9.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself as the owner that the ViewModel lookup chain starts from.
  */
-public final class FragmentOwnerProvider extends g_2 implements a_2 {
-    public final n_2 fragment;
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public FragmentOwnerProvider(n_2 fragment) {
+    public FragmentOwnerProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return this.fragment;
     }
 }

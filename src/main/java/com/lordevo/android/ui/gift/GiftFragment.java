@@ -16,15 +16,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.activity.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.socialprofitmachine.R;
-
-import d9.c_2;
 
 import databinding.FragmentGiftBinding;
 
@@ -34,9 +33,12 @@ import fragment.CompletionListener;
 
 import java.util.Objects;
 
-import n9.o_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
 
-import util.DimensionUtils;
+import utils.DimensionUtils;
 
 /**
  * Gift reveal screen: it animates the opened gift, logo and description, runs the card and
@@ -47,7 +49,7 @@ public final class GiftFragment extends BaseFragment {
     /**
      * Lazy instance of ViewModel associated to this fragment.
      */
-    public final c_2 viewModelLazy;
+    public final Lazy viewModelLazy;
 
     /**
      * A media player to play and manage MediaPlayback resources
@@ -60,10 +62,10 @@ public final class GiftFragment extends BaseFragment {
         // The owner chain starts from this fragment itself. Store, extras and factory are all
         // looked up through the same viewModelOwner.
         final FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
-        final c_2 viewModelOwner = d9.d_2.a(d9.e_2.NONE, new ViewModelStoreOwnerProvider(ownerProducer));
-        viewModelLazy = l0_2.b(
+        final Lazy viewModelOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProducer));
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                o_2.a(GiftViewModel.class),
+                Reflection.getOrCreateKotlinClass(GiftViewModel.class),
                 new ViewModelStoreProvider(viewModelOwner),
                 new DefaultExtrasProvider(null, viewModelOwner),
                 new ViewModelFactoryProvider(this, viewModelOwner)
@@ -76,9 +78,9 @@ public final class GiftFragment extends BaseFragment {
      * @param context the context the fragment is attached to
      */
     @Override
-    public void F(Context context) {
-        super.F(context);
-        final Window window = X().getWindow();
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        final Window window = requireActivity().getWindow();
         DimensionUtils.setLightStatusBar(window, false);
     }
 
@@ -86,15 +88,15 @@ public final class GiftFragment extends BaseFragment {
      * Responsible for releasing the MediaPlayback resources and finishing the confetti animation
      */
     @Override
-    public void S() {
-        I = true;
+    public void onDestroy() {
+        super.onDestroy();
         final FragmentGiftBinding binding = (FragmentGiftBinding) this.binding;
         final LottieAnimationView confetti = binding != null ? binding.confetti : null;
         // Moves the confetti to its last frame, progress 1.0. It is skipped when the binding or
         // view is already gone.
         if (confetti != null) confetti.setProgress(1.0f);
-        // Reset comes before release. Both steps are guarded because creation in T may have failed
-        // or T may never have run. Setting the field to null makes a second call do nothing.
+        // Reset comes before release. Both steps are guarded because creation in onViewCreated may have
+        // failed or onViewCreated may never have run. Setting the field to null makes a second call do nothing.
         if (mediaPlayer != null) mediaPlayer.reset();
         if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = null;
@@ -108,12 +110,12 @@ public final class GiftFragment extends BaseFragment {
      *                           from a previous saved state as given here.
      */
     @Override
-    public void T(View view, Bundle savedInstanceState) {
-        // MediaPlayer.create returns null on failure, and h() may be null, so every later use
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // MediaPlayer.create returns null on failure, and getContext() may be null, so every later use
         // checks mediaPlayer.
-        if (h() != null) mediaPlayer = MediaPlayer.create(h(), R.raw.congrats);
+        if (getContext() != null) mediaPlayer = MediaPlayer.create(getContext(), R.raw.congrats);
         if (mediaPlayer != null) mediaPlayer.setOnCompletionListener(new CompletionListener(this));
-        final p1.a_2 curr = this.binding;
+        final ViewBinding curr = this.binding;
         if (curr != null) {
             final FragmentGiftBinding binding = (FragmentGiftBinding) curr;
             // Forces the ViewModel to be resolved now; throws if the lookup gives null.
@@ -123,7 +125,7 @@ public final class GiftFragment extends BaseFragment {
             // one runs from the view's current layout value to its resting state over 700 ms.
             animatorSet.setDuration(700L);
 
-            final p1.a_2 lbinding = this.binding;
+            final ViewBinding lbinding = this.binding;
             if (lbinding != null) {
                 final FragmentGiftBinding binding2 = (FragmentGiftBinding) lbinding;
                 final OvershootInterpolator interpolator = new OvershootInterpolator();
@@ -153,12 +155,12 @@ public final class GiftFragment extends BaseFragment {
             final LottieAnimationView card = binding.card;
             // Once the card's first run ends, CardAnimationListener switches it to its looping
             // idle segment.
-            card.m.h.g.add(new CardAnimationListener(card, binding));
+            card.addAnimatorListener(new CardAnimationListener(card, binding));
 
-            binding.card.g();
-            binding.confetti.g();
+            binding.card.playAnimation();
+            binding.confetti.playAnimation();
             final LottieAnimationView confetti = binding.confetti;
-            confetti.m.h.g.add(new ConfettiAnimationListener(confetti, binding));
+            confetti.addAnimatorListener(new ConfettiAnimationListener(confetti, binding));
             // The sound starts together with the animations only if the player was created.
             if (mediaPlayer != null) {
                 mediaPlayer.start();
@@ -169,8 +171,6 @@ public final class GiftFragment extends BaseFragment {
             binding.backBtn.setOnClickListener(new ClickListener(this, 1));
 
             Objects.requireNonNull(getViewModel());
-            v();
-            throw null;
         }
     }
 
@@ -180,46 +180,46 @@ public final class GiftFragment extends BaseFragment {
      * @return the view binding of the gift layout
      */
     @Override
-    public p1.a_2 inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         // Inflated without attaching to container. Each view lookup records its id first, so the
         // exception names the first missing view.
         final View root = inflater.inflate(R.layout.fragment_gift, container, false);
 
         int id = R.id.backBtn;
-        final ImageView backBtn = (ImageView) i_2.d(root, R.id.backBtn);
+        final ImageView backBtn = (ImageView) ViewBindings.findChildViewById(root, R.id.backBtn);
         if (backBtn != null) {
             id = R.id.card;
-            final LottieAnimationView card = (LottieAnimationView) i_2.d(root, R.id.card);
+            final LottieAnimationView card = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.card);
             if (card != null) {
                 id = R.id.confetti;
-                final LottieAnimationView confetti = (LottieAnimationView) i_2.d(root, R.id.confetti);
+                final LottieAnimationView confetti = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.confetti);
                 if (confetti != null) {
                     id = R.id.description;
-                    final TextView description = (TextView) i_2.d(root, R.id.description);
+                    final TextView description = (TextView) ViewBindings.findChildViewById(root, R.id.description);
                     if (description != null) {
                         id = R.id.giftBottom;
-                        final Guideline giftBottom = (Guideline) i_2.d(root, R.id.giftBottom);
+                        final Guideline giftBottom = (Guideline) ViewBindings.findChildViewById(root, R.id.giftBottom);
                         if (giftBottom != null) {
                             id = R.id.giftOpened;
-                            final ImageView giftOpened = (ImageView) i_2.d(root, R.id.giftOpened);
+                            final ImageView giftOpened = (ImageView) ViewBindings.findChildViewById(root, R.id.giftOpened);
                             if (giftOpened != null) {
                                 id = R.id.giftTop;
-                                final Guideline giftTop = (Guideline) i_2.d(root, R.id.giftTop);
+                                final Guideline giftTop = (Guideline) ViewBindings.findChildViewById(root, R.id.giftTop);
                                 if (giftTop != null) {
                                     id = R.id.logo;
-                                    final ImageView logo = (ImageView) i_2.d(root, R.id.logo);
+                                    final ImageView logo = (ImageView) ViewBindings.findChildViewById(root, R.id.logo);
                                     if (logo != null) {
                                         id = R.id.nextBtn;
-                                        final Button nextBtn = (Button) i_2.d(root, R.id.nextBtn);
+                                        final Button nextBtn = (Button) ViewBindings.findChildViewById(root, R.id.nextBtn);
                                         if (nextBtn != null) {
                                             id = R.id.progressBar;
-                                            final ProgressBar progressBar = (ProgressBar) i_2.d(root, R.id.progressBar);
+                                            final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressBar);
                                             if (progressBar != null) {
                                                 id = R.id.title;
-                                                final TextView title = (TextView) i_2.d(root, R.id.title);
+                                                final TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.title);
                                                 if (title != null) {
                                                     id = R.id.viewFlipper;
-                                                    final ViewFlipper viewFlipper = (ViewFlipper) i_2.d(root, R.id.viewFlipper);
+                                                    final ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(root, R.id.viewFlipper);
                                                     if (viewFlipper != null) {
                                                         // The layout root must be a ConstraintLayout,
                                                         // otherwise this cast throws ClassCastException.

@@ -1,9 +1,9 @@
 package com.lordevo.android.ui.gift;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds no state; it gives GiftFragment's ViewModel lookup a type to create.
  */
-public final class GiftViewModel extends q0_2 {
+public final class GiftViewModel extends ViewModel {
 }

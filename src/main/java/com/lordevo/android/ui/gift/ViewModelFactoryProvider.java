@@ -1,42 +1,41 @@
 package com.lordevo.android.ui.gift;
 
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.n_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.v0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import d9.c_2;
+import kotlin.Lazy;
 
-import m9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import n9.g_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryProvider extends g_2 implements a_2 {
-    public final n_2 fragment;
-    public final c_2 viewModelOwner;
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+    public final Lazy viewModelOwner;
 
     @Override
-    public Object a() {
-        final v0_2 storeOwner = l0_2.a(this.viewModelOwner);
-        final k_2 owner;
-        if (storeOwner instanceof k_2) {
-            owner = (k_2) storeOwner;
+    public Object invoke() {
+        final ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.viewModelOwner.getValue();
+        final HasDefaultViewModelProviderFactory owner;
+        if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+            owner = (HasDefaultViewModelProviderFactory) storeOwner;
         } else {
             owner = null;
         }
 
-        // The assignment inside the condition keeps owner.p() when it is non-null. Only a null
-        // result or a non-k_2 owner falls through to the fragment's p().
-        s0_2.b_2 factory;
+        // The assignment inside the condition keeps the owner's factory when it is non-null. Only a
+        // null result or an owner without a default factory falls through to the fragment's.
+        ViewModelProvider.Factory factory;
         // Fall back to the fragment's factory when the owner has no default one
-        if (owner == null || (factory = owner.p()) == null) {
-            factory = this.fragment.p();
+        if (owner == null || (factory = owner.getDefaultViewModelProviderFactory()) == null) {
+            factory = this.fragment.getDefaultViewModelProviderFactory();
         }
         return factory;
     }
 
-    public ViewModelFactoryProvider(n_2 fragment, c_2 viewModelOwner) {
+    public ViewModelFactoryProvider(Fragment fragment, Lazy viewModelOwner) {
         super(0);
         this.fragment = fragment;
         this.viewModelOwner = viewModelOwner;

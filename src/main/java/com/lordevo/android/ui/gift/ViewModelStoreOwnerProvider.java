@@ -1,21 +1,21 @@
 package com.lordevo.android.ui.gift;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import m9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import n9.g_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreOwnerProvider extends g_2 implements a_2 {
-    public final a_2 ownerProducer;
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
 
     @Override
-    public Object a() {
-        // Casts the produced owner to v0_2; throws ClassCastException if it is not one.
-        return (v0_2) this.ownerProducer.a();
+    public Object invoke() {
+        // Casts the produced owner to ViewModelStoreOwner; throws ClassCastException if it is not one.
+        return (ViewModelStoreOwner) this.ownerProducer.invoke();
     }
 
-    public ViewModelStoreOwnerProvider(a_2 ownerProducer) {
+    public ViewModelStoreOwnerProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }

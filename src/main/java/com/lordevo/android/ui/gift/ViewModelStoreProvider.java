@@ -1,26 +1,26 @@
 package com.lordevo.android.ui.gift;
 
-import androidx.fragment.app.l0_2;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import d9.c_2;
+import kotlin.Lazy;
 
-import m9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import n9.g_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends g_2 implements a_2 {
-    public final c_2 viewModelOwner;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy viewModelOwner;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Recomputed on every call from the owner resolved through viewModelOwner; nothing is
         // cached here.
-        final u0_2 store = l0_2.a(this.viewModelOwner).x();
+        final ViewModelStore store = ((ViewModelStoreOwner) this.viewModelOwner.getValue()).getViewModelStore();
         return store;
     }
 
-    public ViewModelStoreProvider(c_2 viewModelOwner) {
+    public ViewModelStoreProvider(Lazy viewModelOwner) {
         super(0);
         this.viewModelOwner = viewModelOwner;
     }

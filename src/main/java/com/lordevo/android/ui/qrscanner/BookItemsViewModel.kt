@@ -6,18 +6,18 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import common.ApiError
-import common.ApiResult
+import common.Result
 import common.SingleLiveEvent
-import entity.BookEntry
+import entities.BookEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import repository.BookRepository
+import app.data.Repository
 
 class BookItemsViewModel constructor(
-    private val repository: BookRepository
+    val repository: Repository
 ) : ViewModel() {
 
     /* Process the streams of items.
@@ -27,7 +27,7 @@ class BookItemsViewModel constructor(
 
     public val isLoading: LiveData<Boolean> = repository.loggedIn
 
-    private val mutableBookItems = MutableLiveData<List<BookEntry>>()
+    val mutableBookItems = MutableLiveData<List<BookEntry>>()
     val bookItems: LiveData<List<BookEntry>>
         get() = mutableBookItems
 
@@ -55,27 +55,27 @@ class BookItemsViewModel constructor(
         scope.async(Dispatchers.IO) {
 
             /**
-            [BookRepository] items are encapsulated into [ApiResult],
+            [Repository] items are encapsulated into [Result],
             we use pattern matching to extract success or error events.
              */
 
             mutableFetching.postValue(true)
-            val result: ApiResult<Pair<List<BookEntry>, Boolean>> =
+            val result: Result<Pair<List<BookEntry>, Boolean>> =
                 repository.getBookItems()
 
             // LiveData.value may only be set on the main thread, hence the switch.
             withContext(Dispatchers.Main) {
                 when (result) {
-                    is ApiResult.Success -> {
+                    is Result.Success -> {
                         // The pair's Boolean is dropped here.
                         mutableBookItems.value = result.data.first
                     }
 
-                    is ApiResult.Failure -> {
+                    is Result.Error -> {
                         // A failure still publishes its fallback list before raising the error
                         // event.
                         mutableBookItems.value = result.data
-                        mutableEvents.value = result.throwable
+                        mutableEvents.value = result.message
                     }
                 }
             }
@@ -83,7 +83,7 @@ class BookItemsViewModel constructor(
             mutableFetching.postValue(false)
         }
 
-    suspend fun getContent(qrCode: String): BookEntry? {
+    suspend fun getContent(qrCode: String?): BookEntry? {
         // Waits for the single startup fetch; rethrows if that fetch threw.
         fetchDeferred.await()
         // Returns the first match, or null when none matches or no list arrived.

@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -21,7 +21,7 @@ import com.socialprofitmachine.R;
 import base.BaseActivity;
 import databinding.WebViewBinding;
 import listeners.BackClickListener;
-import model.BookEntry;
+import entities.BookEntry;
 
 /**
  * Shows one page in a WebView. A parcelable "content" extra takes priority; the "title" and "url"
@@ -44,19 +44,19 @@ public final class WebViewActivity extends BaseActivity {
         // missingId is set before each lookup, so when a lookup yields null the exception below
         // names that view. Keep each assignment ahead of its lookup.
         int missingId = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) i_2.d(rootView, R.id.appBarLayout);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appBarLayout);
         if (appBarLayout != null) {
             missingId = R.id.backBtn;
-            ImageButton backButton = (ImageButton) i_2.d(rootView, R.id.backBtn);
+            ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.backBtn);
             if (backButton != null) {
                 missingId = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) i_2.d(rootView, R.id.progressBar);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
                 if (progressBar != null) {
                     missingId = R.id.title;
-                    TextView titleView = (TextView) i_2.d(rootView, R.id.title);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                     if (titleView != null) {
                         missingId = R.id.webView;
-                        WebView webView = (WebView) i_2.d(rootView, R.id.webView);
+                        WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.webView);
                         if (webView != null) {
                             // The layout's root must be a ConstraintLayout, or this cast throws.
                             ConstraintLayout root = (ConstraintLayout) rootView;
@@ -76,10 +76,10 @@ public final class WebViewActivity extends BaseActivity {
                                 // Only an unlocked entry sets RESULT_OK (-1) with its id under
                                 // "unlocked_id". This happens when the page opens, not when it
                                 // finishes loading.
-                                if (!content.locked) {
+                                if (content.unlocked) {
                                     this.setResult(-1, new Intent().putExtra("unlocked_id", content.id));
                                 }
-                                this.loadUrl(content.url);
+                                this.loadUrl(content.mediaUrl);
                             } else {
                                 Bundle titleExtras = this.getIntent().getExtras();
                                 String title;

@@ -1,7 +1,5 @@
 package com.lordevo.android.utils.customviews;
 
-import a0.a_2;
-
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -33,9 +31,8 @@ public final class RoundedRectangeProgressBar extends View {
     public RoundedRectangeProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         float screenWidth = DimensionUtils.screenWidth;
-        Object id = a_2.a;
-        int colorId = a_2.c_2.a(context, R.color.cyan_200);
-        int colorId2 = a_2.c_2.a(context, R.color.purple_500);
+        int colorId = context.getColor(R.color.cyan_200);
+        int colorId2 = context.getColor(R.color.purple_500);
         this.strokeWidth = (float) DimensionUtils.dpToPx(6);
         this.trackPaint.setColor(colorId);
         this.trackPaint.setStrokeWidth(this.strokeWidth);

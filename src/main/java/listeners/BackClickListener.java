@@ -1,0 +1,18 @@
+package listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+/** Closes the page. */
+public final class BackClickListener implements View.OnClickListener {
+    public final Activity activity;
+
+    public BackClickListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.finish();
+    }
+}

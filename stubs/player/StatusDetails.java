@@ -1,0 +1,5 @@
+package player;
+
+/* Stand-in for a library type that dispatch.DispatchingCallback implements or calls: called members only. */
+public final class StatusDetails {
+}

@@ -1,0 +1,8 @@
+package seek;
+
+/* Stand-in for a library type that dispatch.DispatchingCallback implements or calls: called members only. */
+public final class TimeSearch {
+    public interface Converter {
+        long convert(long time);
+    }
+}

@@ -1,0 +1,7 @@
+package session;
+
+/* Stand-in for a library type that dispatch.DispatchingCallback implements or calls: called members only. */
+public final class SessionEvents {
+    public interface Listener {
+    }
+}

@@ -1,0 +1,7 @@
+package source;
+
+/* Stand-in for a library type that dispatch.DispatchingCallback implements or calls: called members only. */
+public final class SourceEvents {
+    public interface Listener {
+    }
+}

@@ -1,0 +1,8 @@
+package tasks;
+
+/* Stand-in for a library type that dispatch.DispatchingCallback implements or calls: called members only. */
+public final class TaskRunner {
+    public interface Callback {
+        void onError(Exception error);
+    }
+}
