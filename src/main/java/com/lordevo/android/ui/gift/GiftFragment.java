@@ -16,11 +16,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.socialprofitmachine.R;
@@ -95,8 +95,9 @@ public final class GiftFragment extends BaseFragment {
         // Moves the confetti to its last frame, progress 1.0. It is skipped when the binding or
         // view is already gone.
         if (confetti != null) confetti.setProgress(1.0f);
-        // Reset comes before release. Both steps are guarded because creation in onViewCreated may have
-        // failed or onViewCreated may never have run. Setting the field to null makes a second call do nothing.
+        // Reset comes before release. Both steps are guarded because creation in onViewCreated may
+        // have failed or onViewCreated may never have run. Setting the field to null makes a second
+        // call do nothing.
         if (mediaPlayer != null) mediaPlayer.reset();
         if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = null;
@@ -111,8 +112,8 @@ public final class GiftFragment extends BaseFragment {
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // MediaPlayer.create returns null on failure, and getContext() may be null, so every later use
-        // checks mediaPlayer.
+        // MediaPlayer.create returns null on failure, and getContext() may be null, so every later
+        // use checks mediaPlayer.
         if (getContext() != null) mediaPlayer = MediaPlayer.create(getContext(), R.raw.congrats);
         if (mediaPlayer != null) mediaPlayer.setOnCompletionListener(new CompletionListener(this));
         final ViewBinding curr = this.binding;

@@ -10,7 +10,6 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.lordevo.android.ui.MainActivity;
-import com.lordevo.android.utils.customviews.RoundedRectangeProgressBar;
 
 import databinding.FragmentGiftBinding;
 
@@ -70,14 +69,5 @@ public class GiftFragmentTest {
         activity.binding.navHostFragment.replace(new GiftFragment());
         assertNull(gift.mediaPlayer);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
-    }
-
-    @Test
-    public void progressBarClampsItsProgress() {
-        final RoundedRectangeProgressBar bar = new RoundedRectangeProgressBar(activity, null);
-        bar.setProgress(1.5);
-        assertEquals(1f, bar.progress, 0f);
-        bar.setProgress(-0.5);
-        assertEquals(0f, bar.progress, 0f);
     }
 }

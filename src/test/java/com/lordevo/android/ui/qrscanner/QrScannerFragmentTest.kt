@@ -17,8 +17,6 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,9 +41,9 @@ class QrScannerFragmentTest {
     @After
     fun stopServer() = server.shutdown()
 
-    private fun start(data: Uri? = null, bodyDelayMs: Long = 0): MainActivity {
+    private fun start(data: Uri? = null, response: MockResponse = MockResponse().setBody(items)): MainActivity {
         val app = RuntimeEnvironment.getApplication()
-        server.enqueue(MockResponse().setBody(items).setBodyDelay(bodyDelayMs, TimeUnit.MILLISECONDS))
+        server.enqueue(response)
         server.start(InetAddress.getLoopbackAddress(), URI(app.getString(R.string.base_url)).port)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         return Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN, data)).setup().get()
@@ -123,13 +121,14 @@ class QrScannerFragmentTest {
     }
 
     @Test
-    fun spinnerFollowsFetching() {
-        val activity = start(bodyDelayMs = 1_000)
+    fun spinnerFollowsFetchingAndAnErrorShowsItsMessage() {
+        val error = """{"code":500,"error":{"message":["Boom"]}}"""
+        val activity = start(response = MockResponse().setResponseCode(500).setBody(error).setBodyDelay(1, TimeUnit.SECONDS))
         val sheet = (activity.scanner().binding as QrScannerBinding).bottomSheet
         runUntil { sheet.indeterminateProgress.visibility == View.VISIBLE }
         assertEquals(View.GONE, sheet.bookItems.visibility)
         runUntil { sheet.indeterminateProgress.visibility == View.GONE }
-        assertNull(activity.scanner().bookViewModel.events.value)
-        assertNotNull(activity.scanner().bookViewModel.bookItems.value)
+        assertEquals(View.VISIBLE, sheet.errorGrp.visibility)
+        assertEquals("Boom", sheet.errorGrp.text.toString())
     }
 }
