@@ -38,6 +38,7 @@ fun QrScannerFragment.onQRScanned(barcode: BarcodeResult) {
                                         it.playAnimation()
                                         it.addAnimatorListener(object: Animator.AnimatorListener{
                                             override fun onAnimationEnd(animator: Animator?) {
+                                                it.removeAllAnimatorListeners()
                                                 onContentScanned(bookItem)
                                                 it.cancelAnimation()
                                             }

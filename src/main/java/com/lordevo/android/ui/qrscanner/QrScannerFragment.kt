@@ -117,8 +117,8 @@ class QrScannerFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode != CONTENT_REQUEST) return
         val id = data?.getStringExtra("unlocked_id")
-        if (resultCode == Activity.RESULT_OK && id != null) lifecycleScope.launch { bookViewModel.markUnlocked(id) }
         if (hasPermission(Manifest.permission.CAMERA)) loadBookItems()
+        if (resultCode == Activity.RESULT_OK && id != null) lifecycleScope.launch { bookViewModel.markUnlocked(id) }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

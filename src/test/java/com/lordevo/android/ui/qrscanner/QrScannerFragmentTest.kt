@@ -17,6 +17,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,20 +105,23 @@ class QrScannerFragmentTest {
         val viewModel = activity.scanner().bookViewModel
         runUntil { viewModel.bookItems.value != null }
         val progress = (activity.scanner().binding as QrScannerBinding).progress
-        fun unlock(qrCode: String) {
-            BarcodeScanner.read("https://book.example/pages/$qrCode")
+        fun unlock(id: String) {
+            BarcodeScanner.read("https://book.example/pages/q$id")
             val opened = activity.openedContent()
-            shadowOf(activity).receiveResult(opened, Activity.RESULT_OK, Intent().putExtra("unlocked_id", opened.entry().id))
+            assertEquals(id, opened.entry().id)
+            assertNull(shadowOf(activity).peekNextStartedActivityForResult())
+            shadowOf(activity).receiveResult(opened, Activity.RESULT_OK, Intent().putExtra("unlocked_id", id))
         }
 
-        unlock("qa")
+        unlock("a")
         runUntil { progress.text.text == "1" }
         assertEquals(0.5f, progress.bar.progress, 0f)
         assertEquals(listOf(true, false), viewModel.bookItems.value!!.map { it.unlocked })
         assertEquals(listOf(1), viewModel.repository.db.bookDao().getSavedPageNumbers())
 
-        unlock("qb")
+        unlock("b")
         runUntil { activity.binding.navHostFragment.fragment is GiftFragment }
+        assertFalse(BarcodeScanner.isScanning)
     }
 
     @Test
