@@ -25,7 +25,8 @@ class BookItemsViewModel constructor(
         - The result's data is separated into [mutableBookItems] & [mutableEvents].
      */
 
-    public val isLoading: LiveData<Boolean> = repository.loggedIn
+    public val isLoading: LiveData<Boolean>
+        get() = mutableFetching
 
     val mutableBookItems = MutableLiveData<List<BookEntry>>()
     val bookItems: LiveData<List<BookEntry>>

@@ -19,17 +19,20 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import storage.Preferences
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class BookItemsViewModelTest {
     @get:Rule val server = MockWebServer()
     private val application get() = RuntimeEnvironment.getApplication() as BaseApplication
+    private val loading = mutableListOf<Boolean>()
 
     private fun fetchedViewModel(response: MockResponse): BookItemsViewModel {
         server.enqueue(response)
         val api = Retrofit.Builder().baseUrl(server.url("/")).callbackExecutor(Runnable::run)
             .addConverterFactory(GsonConverterFactory.create()).build().create(BookApi::class.java)
         val viewModel = BookItemsViewModel(Repository(api, application.repository.db, Preferences(application)))
+        viewModel.isLoading.observeForever { loading += it }
         for (attempt in 1..250) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.isFetching.value == false) break
@@ -40,12 +43,13 @@ class BookItemsViewModelTest {
     }
 
     @Test fun publishesTheItemsAndFindsContentByQrCode() {
-        val viewModel = fetchedViewModel(MockResponse().setBody("""{"data":[
+        val viewModel = fetchedViewModel(MockResponse().setBodyDelay(300, TimeUnit.MILLISECONDS).setBody("""{"data":[
             {"id":"1","title":"One","media_type":"video","media_url":"url-1","page_no":1,"qr_code":"qr-1"},
             {"id":"2","title":"Two","media_type":"audio","media_url":"url-2","page_no":2,"qr_code":"qr-2"}]}"""))
         val second = BookEntry("2", "Two", "", "audio", "url-2", 2, "qr-2", false)
         assertEquals(second, viewModel.bookItems.value?.get(1))
         assertNull(viewModel.events.value)
+        assertEquals(listOf(true, false), loading)
         runBlocking {
             assertEquals(second, viewModel.getContent("qr-2"))
             assertNull(viewModel.getContent(null))
