@@ -3,11 +3,12 @@ package application
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.room.DatabaseConfiguration
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.data.Repository
 import com.lordevo.android.data.db.AppDatabase_Impl
 import com.lordevo.android.ui.qrscanner.BookItemsViewModel
 import com.socialprofitmachine.R
-import e1.l_2
 import network.BookApi
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -31,7 +32,7 @@ open class BaseApplication : Application() {
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(BookApi::class.java)
-        val db = AppDatabase_Impl().apply { init(l_2(j1.c_2(), this@BaseApplication, "book.db")) }
+        val db = AppDatabase_Impl().apply { init(DatabaseConfiguration(FrameworkSQLiteOpenHelperFactory(), this@BaseApplication, "book.db")) }
         repository = Repository(api, db, Preferences(this))
     }
 }

@@ -2,19 +2,18 @@ package dao;
 
 import android.database.Cursor;
 
-import e1.r_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import entities.BookEntry;
-
-import i1.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class BookDao_Impl implements BookDao {
-  private final r_2 __db;
+  private final RoomDatabase __db;
 
-  public BookDao_Impl(r_2 __db) {
+  public BookDao_Impl(RoomDatabase __db) {
     this.__db = __db;
   }
 
@@ -60,7 +59,7 @@ public final class BookDao_Impl implements BookDao {
 
   @Override
   public void saveBookEntries(List<BookEntry> entries) {
-    final a_2 _db = __db.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = __db.getOpenHelper().getWritableDatabase();
     _db.database.beginTransaction();
     try {
       for (BookEntry _entry : entries) {

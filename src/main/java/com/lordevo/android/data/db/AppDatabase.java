@@ -1,13 +1,13 @@
 package com.lordevo.android.data.db;
 
-import dao.BookDao;
+import androidx.room.RoomDatabase;
 
-import e1.r_2;
+import dao.BookDao;
 
 /**
  * Abstract: AppDatabase_Impl supplies the concrete bookDao() and the open configuration.
  */
-public abstract class AppDatabase extends r_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     /**
      * Provides access to the books table

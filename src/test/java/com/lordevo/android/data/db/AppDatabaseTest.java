@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import dao.BookDao;
-import e1.l_2;
 import entities.BookEntry;
-import j1.c_2;
 import java.util.Arrays;
 import java.util.Collections;
 import org.junit.Test;
@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AppDatabaseTest {
     private static AppDatabase_Impl open(Context context, String name) {
         AppDatabase_Impl database = new AppDatabase_Impl();
-        database.init(new l_2(new c_2(), context, name));
+        database.init(new DatabaseConfiguration(new FrameworkSQLiteOpenHelperFactory(), context, name));
         return database;
     }
 

@@ -1,6 +1,8 @@
-package g1;
+package androidx.room.util;
 
 import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,15 +12,15 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-/* Stand-in for Room, under the name that AppDatabase_Impl calls: a small working layer on android.database.sqlite. */
+/* Stand-in for Room, with the members that AppDatabase_Impl calls (the real library keeps some private): a small working layer on android.database.sqlite. */
 /** A table's shape: columns, foreign keys and indices (null when they could not be read). */
-public final class d_2 {
+public final class TableInfo {
     public final String name;
-    public final Map<String, a_2> columns;
-    public final Set<b_2> foreignKeys;
-    public final Set<d_3> indices;
+    public final Map<String, Column> columns;
+    public final Set<ForeignKey> foreignKeys;
+    public final Set<Index> indices;
 
-    public d_2(String name, Map<String, a_2> columns, Set<b_2> foreignKeys, Set<d_3> indices) {
+    public TableInfo(String name, Map<String, Column> columns, Set<ForeignKey> foreignKeys, Set<Index> indices) {
         this.name = name;
         this.columns = columns;
         this.foreignKeys = foreignKeys;
@@ -27,8 +29,8 @@ public final class d_2 {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof d_2)) return false;
-        final d_2 other = (d_2) o;
+        if (!(o instanceof TableInfo)) return false;
+        final TableInfo other = (TableInfo) o;
         return name.equals(other.name) && columns.equals(other.columns) && foreignKeys.equals(other.foreignKeys)
                 && (indices == null || other.indices == null || indices.equals(other.indices));
     }
@@ -45,15 +47,15 @@ public final class d_2 {
     }
 
     /** Reads the rows of PRAGMA foreign_key_list, ordered by key id and sequence. */
-    public static List<c_2> a(Cursor cursor) {
+    public static List<ForeignKeyWithSequence> readForeignKeyFieldMappings(Cursor cursor) {
         final int idIndex = cursor.getColumnIndex("id");
         final int seqIndex = cursor.getColumnIndex("seq");
         final int fromIndex = cursor.getColumnIndex("from");
         final int toIndex = cursor.getColumnIndex("to");
-        final List<c_2> result = new ArrayList<>();
+        final List<ForeignKeyWithSequence> result = new ArrayList<>();
         cursor.moveToPosition(-1);
         while (cursor.moveToNext()) {
-            result.add(new c_2(cursor.getInt(idIndex), cursor.getInt(seqIndex),
+            result.add(new ForeignKeyWithSequence(cursor.getInt(idIndex), cursor.getInt(seqIndex),
                     cursor.getString(fromIndex), cursor.getString(toIndex)));
         }
         Collections.sort(result);
@@ -61,7 +63,7 @@ public final class d_2 {
     }
 
     /** Reads one index through PRAGMA index_xinfo; null when its columns can't be read. */
-    public static d_3 b(i1.a_2 db, String name, boolean unique) {
+    public static Index readIndex(SupportSQLiteDatabase db, String name, boolean unique) {
         try (Cursor cursor = db.k0("PRAGMA index_xinfo(`" + name + "`)")) {
             final int seqnoIndex = cursor.getColumnIndex("seqno");
             final int cidIndex = cursor.getColumnIndex("cid");
@@ -76,12 +78,12 @@ public final class d_2 {
                 columns.add(cursor.getString(nameIndex));
                 orders.add(cursor.getInt(descIndex) > 0 ? "DESC" : "ASC");
             }
-            return new d_3(name, unique, columns, orders);
+            return new Index(name, unique, columns, orders);
         }
     }
 
     /** A column; two columns match by name, type affinity, NOT NULL and primary key position. */
-    public static final class a_2 {
+    public static final class Column {
         public final String name;
         public final String type;
         public final boolean notNull;
@@ -89,7 +91,7 @@ public final class d_2 {
         public final String defaultValue;
         public final int createdFrom;
 
-        public a_2(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
+        public Column(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
             this.name = name;
             this.type = type;
             this.notNull = notNull;
@@ -110,8 +112,8 @@ public final class d_2 {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof a_2)) return false;
-            final a_2 other = (a_2) o;
+            if (!(o instanceof Column)) return false;
+            final Column other = (Column) o;
             return name.equals(other.name) && notNull == other.notNull
                     && primaryKeyPosition == other.primaryKeyPosition && affinity().equals(other.affinity());
         }
@@ -129,14 +131,14 @@ public final class d_2 {
     }
 
     /** A foreign key. */
-    public static final class b_2 {
+    public static final class ForeignKey {
         public final String referenceTable;
         public final String onDelete;
         public final String onUpdate;
         public final List<String> columnNames;
         public final List<String> referenceColumnNames;
 
-        public b_2(String referenceTable, String onDelete, String onUpdate, List<String> columnNames,
+        public ForeignKey(String referenceTable, String onDelete, String onUpdate, List<String> columnNames,
                 List<String> referenceColumnNames) {
             this.referenceTable = referenceTable;
             this.onDelete = onDelete;
@@ -147,8 +149,8 @@ public final class d_2 {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof b_2)) return false;
-            final b_2 other = (b_2) o;
+            if (!(o instanceof ForeignKey)) return false;
+            final ForeignKey other = (ForeignKey) o;
             return toString().equals(other.toString());
         }
 
@@ -165,13 +167,13 @@ public final class d_2 {
     }
 
     /** One row of a foreign key: its id (f), sequence (g) and from (h) and to (i) columns. */
-    public static final class c_2 implements Comparable<c_2> {
+    public static final class ForeignKeyWithSequence implements Comparable<ForeignKeyWithSequence> {
         public final int f;
         public final int g;
         public final String h;
         public final String i;
 
-        c_2(int id, int sequence, String from, String to) {
+        ForeignKeyWithSequence(int id, int sequence, String from, String to) {
             this.f = id;
             this.g = sequence;
             this.h = from;
@@ -179,19 +181,19 @@ public final class d_2 {
         }
 
         @Override
-        public int compareTo(c_2 other) {
+        public int compareTo(ForeignKeyWithSequence other) {
             return f != other.f ? Integer.compare(f, other.f) : Integer.compare(g, other.g);
         }
     }
 
     /** An index. */
-    public static final class d_3 {
+    public static final class Index {
         public final String name;
         public final boolean unique;
         public final List<String> columns;
         public final List<String> orders;
 
-        public d_3(String name, boolean unique, List<String> columns, List<String> orders) {
+        public Index(String name, boolean unique, List<String> columns, List<String> orders) {
             this.name = name;
             this.unique = unique;
             this.columns = columns;
@@ -200,8 +202,8 @@ public final class d_2 {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof d_3)) return false;
-            final d_3 other = (d_3) o;
+            if (!(o instanceof Index)) return false;
+            final Index other = (Index) o;
             return toString().equals(other.toString());
         }
 

@@ -1,0 +1,6 @@
+package androidx.room.migration;
+
+/* Stand-in for Room, with the members that AppDatabase_Impl calls (the real library keeps some private): a small working layer on android.database.sqlite. */
+/** A migration between versions. */
+public abstract class Migration {
+}
