@@ -2,9 +2,8 @@ package com.lordevo.android;
 
 import application.BaseApplication;
 
+import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.crashes.Crashes;
-
-import o7.j_2;
 
 public final class QRCodeApplication extends BaseApplication {
 
@@ -12,11 +11,11 @@ public final class QRCodeApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         final Class[] services = {Crashes.class};
-        final j_2 appCenter = j_2.c();
+        final AppCenter appCenter = AppCenter.getInstance();
         // Crashes is the only service passed, and the call runs while holding the lock on
         // appCenter.
         synchronized (appCenter) {
-            appCenter.a(this, "APP_CENTER_APP_SECRET", true, services);
+            appCenter.configureAndStartServices(this, "APP_CENTER_APP_SECRET", true, services);
         }
     }
 }

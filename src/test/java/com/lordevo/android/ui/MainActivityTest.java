@@ -10,9 +10,8 @@ import android.view.View;
 import application.BaseApplication;
 
 import com.lordevo.android.ui.qrscanner.QrScannerFragment;
+import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.crashes.Crashes;
-
-import o7.j_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +24,8 @@ public class MainActivityTest {
     @Test
     public void appStartStartsCrashReportingAndBuildsItsParts() {
         final BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        assertSame(app, j_2.c().application);
-        assertTrue(j_2.c().services.contains(Crashes.class));
+        assertSame(app, AppCenter.getInstance().application);
+        assertTrue(AppCenter.getInstance().services.contains(Crashes.class));
         assertNotNull(app.getRepository().getDb().bookDao());
     }
 

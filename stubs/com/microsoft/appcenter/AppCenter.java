@@ -1,4 +1,4 @@
-package o7;
+package com.microsoft.appcenter;
 
 import android.app.Application;
 
@@ -10,21 +10,21 @@ import java.util.Set;
  * Stand-in for the crash-reporting SDK's core, under the name the app calls: its service's server
  * can't be had here, so it keeps what was started and sends nothing.
  */
-public final class j_2 {
-    private static j_2 instance;
+public final class AppCenter {
+    private static AppCenter instance;
 
     public Application application;
     public String appSecret;
     public final Set<Class> services = new LinkedHashSet<>();
 
     /** The single instance. */
-    public static synchronized j_2 c() {
-        if (instance == null) instance = new j_2();
+    public static synchronized AppCenter getInstance() {
+        if (instance == null) instance = new AppCenter();
         return instance;
     }
 
     /** Starts the given services for the application. */
-    public synchronized void a(Application application, String appSecret, boolean startFromApp, Class[] services) {
+    public synchronized void configureAndStartServices(Application application, String appSecret, boolean startFromApp, Class[] services) {
         this.application = application;
         this.appSecret = appSecret;
         this.services.addAll(Arrays.asList(services));
