@@ -112,8 +112,8 @@ public final class GiftFragment extends BaseFragment {
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // MediaPlayer.create returns null on failure, and getContext() may be null, so every later
-        // use checks mediaPlayer.
+        // MediaPlayer.create returns null on failure, and getContext() may be null, so every later use
+        // checks mediaPlayer.
         if (getContext() != null) mediaPlayer = MediaPlayer.create(getContext(), R.raw.congrats);
         if (mediaPlayer != null) mediaPlayer.setOnCompletionListener(new CompletionListener(this));
         final ViewBinding curr = this.binding;
