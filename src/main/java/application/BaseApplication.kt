@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.room.DatabaseConfiguration
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.data.Repository
 import com.lordevo.android.data.db.AppDatabase_Impl
 import com.lordevo.android.ui.qrscanner.BookItemsViewModel
@@ -32,7 +31,7 @@ open class BaseApplication : Application() {
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(BookApi::class.java)
-        val db = AppDatabase_Impl().apply { init(DatabaseConfiguration(FrameworkSQLiteOpenHelperFactory(), this@BaseApplication, "book.db")) }
+        val db = AppDatabase_Impl().apply { init(DatabaseConfiguration(this@BaseApplication, "book.db")) }
         repository = Repository(api, db, Preferences(this))
     }
 }

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.room.DatabaseConfiguration;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import dao.BookDao;
 import entities.BookEntry;
 import java.util.Arrays;
@@ -22,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AppDatabaseTest {
     private static AppDatabase_Impl open(Context context, String name) {
         AppDatabase_Impl database = new AppDatabase_Impl();
-        database.init(new DatabaseConfiguration(new FrameworkSQLiteOpenHelperFactory(), context, name));
+        database.init(new DatabaseConfiguration(context, name));
         return database;
     }
 
